@@ -1,0 +1,22 @@
+// Stand-in for Minecraft: something on a screen that takes mouse, key and character events.
+package net.minecraft.client.gui.components.events;
+
+import net.minecraft.client.input.CharacterEvent;
+import net.minecraft.client.input.KeyEvent;
+import net.minecraft.client.input.MouseButtonEvent;
+
+public interface GuiEventListener {
+    default boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) { return false; }
+
+    default boolean keyPressed(KeyEvent event) { return false; }
+
+    default boolean charTyped(CharacterEvent event) { return false; }
+
+    default boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) { return false; }
+
+    default boolean isMouseOver(double mouseX, double mouseY) { return false; }
+
+    default void setFocused(boolean focused) {}
+
+    default boolean isFocused() { return false; }
+}

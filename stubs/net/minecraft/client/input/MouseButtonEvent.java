@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: a mouse click at a position, with the button and GLFW modifier bits.
+package net.minecraft.client.input;
+
+import org.lwjgl.glfw.GLFW;
+
+public record MouseButtonEvent(double x, double y, int button, int modifiers) {
+    public boolean hasShiftDown() { return (modifiers & GLFW.GLFW_MOD_SHIFT) != 0; }
+}

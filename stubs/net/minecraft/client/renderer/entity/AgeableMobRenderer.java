@@ -1,0 +1,18 @@
+// Stand-in for Minecraft: renderer of a mob with an adult and a baby model.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
+import net.minecraft.world.entity.Mob;
+
+public abstract class AgeableMobRenderer<T extends Mob, S extends LivingEntityRenderState, M extends EntityModel<? super S>>
+        extends MobRenderer<T, S, M> {
+    public final M adultModel;
+    public final M babyModel;
+
+    public AgeableMobRenderer(EntityRendererProvider.Context context, M adultModel, M babyModel, float shadowRadius) {
+        super(context, adultModel, shadowRadius);
+        this.adultModel = adultModel;
+        this.babyModel = babyModel;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft: an entity renderer (creates and fills render states; drawing does nothing).
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
+    protected float shadowRadius;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+    }
+
+    public abstract S createRenderState();
+
+    public final S createRenderState(T entity, float partialTicks) {
+        S state = createRenderState();
+        extractRenderState(entity, state, partialTicks);
+        return state;
+    }
+
+    public void extractRenderState(T entity, S state, float partialTicks) {
+        state.x = entity.getX();
+        state.y = entity.getY();
+        state.z = entity.getZ();
+        state.isInvisible = entity.isInvisible();
+    }
+}
