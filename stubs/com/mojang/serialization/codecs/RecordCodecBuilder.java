@@ -2,13 +2,11 @@
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
 import com.mojang.serialization.Codec;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public final class RecordCodecBuilder<O, F> {
@@ -48,16 +46,8 @@ public final class RecordCodecBuilder<O, F> {
             return new P1<>(b1);
         }
 
-        public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2) {
-            return new P2<>(b1, b2);
-        }
-
         public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3) {
             return new P3<>(b1, b2, b3);
-        }
-
-        public <T1, T2, T3, T4> P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4) {
-            return new P4<>(b1, b2, b3, b4);
         }
     }
 
@@ -67,24 +57,10 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
-    public record P2<O, T1, T2>(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<T1, T2, O> factory) {
-            return of(m -> factory.apply(b1.reader.apply(m), b2.reader.apply(m)),
-                    (m, o) -> { b1.writer.accept(m, o); b2.writer.accept(m, o); });
-        }
-    }
-
     public record P3<O, T1, T2, T3>(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<T1, T2, T3, O> factory) {
             return of(m -> factory.apply(b1.reader.apply(m), b2.reader.apply(m), b3.reader.apply(m)),
                     (m, o) -> { b1.writer.accept(m, o); b2.writer.accept(m, o); b3.writer.accept(m, o); });
-        }
-    }
-
-    public record P4<O, T1, T2, T3, T4>(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<T1, T2, T3, T4, O> factory) {
-            return of(m -> factory.apply(b1.reader.apply(m), b2.reader.apply(m), b3.reader.apply(m), b4.reader.apply(m)),
-                    (m, o) -> { b1.writer.accept(m, o); b2.writer.accept(m, o); b3.writer.accept(m, o); b4.writer.accept(m, o); });
         }
     }
 }

@@ -24,7 +24,7 @@ public class ServerPlayerGameMode {
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.level();
         BlockState state = level.getBlockState(pos);
-        if (state.isAir() || (state.getDestroySpeed(level, pos) < 0 && !player.hasInfiniteMaterials())) return false;
+        if (state.isAir()) return false;
         BlockEntity blockEntity = level.getBlockEntity(pos);
         level.removeBlock(pos, false);
         player.getMainHandItem().hurtAndBreak(1, player, EquipmentSlot.MAINHAND);

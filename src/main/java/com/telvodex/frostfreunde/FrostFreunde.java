@@ -283,12 +283,6 @@ public class FrostFreunde implements ModInitializer {
         // AFTER runs once the block is gone, so state is the broken block's old state, not what is
         // now at pos.
         net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents.AFTER.register((level, player, pos, state, blockEntity) -> {
-            // A broken log no longer counts as placed, so its tracker entry is dropped whatever
-            // tool broke it.
-            if (state.is(net.minecraft.tags.BlockTags.LOGS)) {
-                com.telvodex.frostfreunde.tracker.PlacedLogsTracker.removePlaced(level, pos);
-            }
-            
             if (state.is(Blocks.SCULK_CATALYST) && level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
                 net.minecraft.world.scores.Scoreboard scoreboard = serverLevel.getScoreboard();
                 net.minecraft.world.scores.Objective objective = scoreboard.getObjective("finishedGoatQuest");
@@ -315,6 +309,11 @@ public class FrostFreunde implements ModInitializer {
                 AreaBreakHelper.break3x3(level, player, pos, net.minecraft.tags.BlockTags.MINEABLE_WITH_SHOVEL, mainHand);
             } else if (mainHand.is(POISONED_AXE) && !player.isShiftKeyDown() && !player.isCrouching()) {
                 TreeFeller.fellTreeIfNatural(level, player, pos, state, mainHand);
+            }
+            // A broken log no longer counts as placed, so its tracker entry is dropped whatever
+            // tool broke it; only after the felling, which asks whether the broken log was placed.
+            if (state.is(net.minecraft.tags.BlockTags.LOGS)) {
+                com.telvodex.frostfreunde.tracker.PlacedLogsTracker.removePlaced(level, pos);
             }
         });
 

@@ -27,10 +27,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
-
-    public List<GuiEventListener> children() { return children; }
-
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
         renderables.add(widget);
         children.add(widget);
