@@ -194,10 +194,6 @@ public abstract class Entity {
         return vehicle != null;
     }
 
-    public List<Entity> getPassengers() {
-        return passengers;
-    }
-
     public Entity getFirstPassenger() {
         return passengers.isEmpty() ? null : passengers.get(0);
     }

@@ -44,10 +44,6 @@ public class StateDefinition<O, S> {
         return states.get(0);
     }
 
-    public List<Property<?>> getProperties() {
-        return properties;
-    }
-
     S find(Map<Property<?>, Comparable<?>> values) {
         return byValues.get(values);
     }
