@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity AI: a brain that keeps its activities and which one is active; it runs no behaviours.
+// Stand-in for Minecraft's entity AI: a brain that keeps its activities; it runs no behaviours and switches no activity.
 package net.minecraft.world.entity.ai;
 
 import com.mojang.datafixers.util.Pair;
@@ -16,7 +16,6 @@ import net.minecraft.world.entity.schedule.Activity;
 
 public class Brain<E extends LivingEntity> {
     private final Map<Activity, List<? extends Pair<Integer, ? extends BehaviorControl<? super E>>>> activities = new HashMap<>();
-    private Activity activeActivity;
 
     public Brain() {}
 
@@ -26,13 +25,7 @@ public class Brain<E extends LivingEntity> {
 
     public void tick(ServerLevel level, E entity) {}
 
-    public void setActiveActivityIfPossible(Activity activity) {
-        if (activities.containsKey(activity)) activeActivity = activity;
-    }
-
-    public boolean isActive(Activity activity) {
-        return activity == activeActivity;
-    }
+    public void setActiveActivityIfPossible(Activity activity) {}
 
     public record Packed() {}
 
