@@ -131,7 +131,10 @@ public class FrostFreundeClient implements ClientModInitializer {
                     HitResult hit = client.hitResult;
                     if (hit instanceof BlockHitResult bHit && hit.getType() == HitResult.Type.BLOCK) {
                         BlockPos centralPos = bHit.getBlockPos();
-                        Direction face = bHit.getDirection();
+                        // The same face as AreaBreakHelper.break3x3 picks: the side of the block
+                        // nearest the player's eyes, not the side that was clicked.
+                        Vec3 diff = client.player.getEyePosition().subtract(Vec3.atCenterOf(centralPos));
+                        Direction face = Direction.getApproximateNearest(diff.x, diff.y, diff.z);
                         
                         // The hammer mirrors onto pickaxe blocks and the spade onto shovel blocks.
                         TagKey<net.minecraft.world.level.block.Block> requiredTag = isSculk ? BlockTags.MINEABLE_WITH_PICKAXE : BlockTags.MINEABLE_WITH_SHOVEL;
@@ -141,15 +144,13 @@ public class FrostFreundeClient implements ClientModInitializer {
                         
                         List<BlockPos> area = AreaBreakHelper.get3x3Positions(client.level, centralPos, face, requiredTag, mainHand);
                         
-                        // Clear previous cracks that are no longer part of the area
+                        // Clear every previous crack, since ids shift when a neighbour leaves the
+                        // area; those still in it are drawn again below.
                         for (int i = 0; i < previousCrackedPositions.size(); i++) {
-                            BlockPos pPos = previousCrackedPositions.get(i);
-                            if (!area.contains(pPos) || realStage < 0) {
-                                // The + 1 keeps mirror ids off player.getId(), which the client's
-                                // own break progress uses. For example, player id 5 gives ids 156
-                                // to 163 for up to eight neighbours.
-                                client.levelRenderer.destroyBlockProgress(client.player.getId() * 31 + i + 1, pPos, -1);
-                            }
+                            // The + 1 keeps mirror ids off player.getId(), which the client's
+                            // own break progress uses. For example, player id 5 gives ids 156
+                            // to 163 for up to eight neighbours.
+                            client.levelRenderer.destroyBlockProgress(client.player.getId() * 31 + i + 1, previousCrackedPositions.get(i), -1);
                         }
                         previousCrackedPositions.clear();
                         

@@ -89,6 +89,7 @@ class AreaBreakHelperTest {
 
     Set<BlockDestructionProgress> mirror(Item tool) {
         s.player.getInventory().setItem(0, new ItemStack(tool));
+        s.client.player.setPos(s.player.getX(), s.player.getY(), s.player.getZ());
         s.client.hitResult = new BlockHitResult(Vec3.atCenterOf(c), SOUTH, c, false);
         s.client.gameMode.startDestroyBlock(c, SOUTH);
         for (int i = 0; i < 3; i++) s.client.gameMode.continueDestroyBlock(c, SOUTH);
@@ -107,6 +108,23 @@ class AreaBreakHelperTest {
         assertTrue(cracks.size() == 8 && cracks.stream().allMatch(p -> !p.pos().equals(c) && p.stage() == 3));
         s.client.gameMode.stopDestroyBlock();
         assertEquals(Set.of(), tick());
+    }
+
+    @Test
+    void mirrorCracksTheSquareThatBreaksAndLeavesNoCrackBehind() {
+        fill(STONE, 1, 1, 1);
+        s.level.removeBlock(c.offset(0, 0, 1), false); // a 1x2 tunnel; the player looks at the south face of c
+        s.level.removeBlock(c.offset(0, 1, 1), false);
+        s.player.setPos(0.5, 1, 1.5);
+        Set<BlockPos> cracked = Set.copyOf(mirror(SCULK_HAMMER).stream().map(BlockDestructionProgress::pos).toList());
+        s.level.removeBlock(c.offset(-1, 0, -1), false); // a neighbour vanishes mid-break
+        tick();
+        s.client.gameMode.stopDestroyBlock();
+        assertEquals(Set.of(), tick());
+        set(STONE, -1, 0, -1);
+        breakWith(SCULK_HAMMER, 0);
+        assertTrue(cracked.size() == 7 && cracked.stream().allMatch(p -> s.level.getBlockState(p).isAir()));
+        assertEquals(17, count(STONE));
     }
 
     @Test
