@@ -40,8 +40,9 @@ public class Slot {
         return true;
     }
 
+    /** A slot's stack may be changed in place only where it could be put back, so not in an output slot. */
     public boolean allowModification(Player player) {
-        return true;
+        return mayPlace(getItem());
     }
 
     public int getMaxStackSize(ItemStack stack) {

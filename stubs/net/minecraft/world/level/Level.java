@@ -107,8 +107,20 @@ public abstract class Level implements LevelReader, ScheduledTickAccess {
         return world.rainLevel > 0.2F;
     }
 
+    public void setRainLevel(float rainLevel) {
+        world.rainLevel = rainLevel;
+    }
+
     public Holder<Biome> getBiome(BlockPos pos) {
         return world.biome;
+    }
+
+    public void setBiome(Biome biome) {
+        world.biome = Holder.direct(biome);
+    }
+
+    public int getSeaLevel() {
+        return 63;
     }
 
     public Scoreboard getScoreboard() {

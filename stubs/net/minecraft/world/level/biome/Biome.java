@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a biome, here only its temperature.
+// Stand-in for Minecraft: a biome, here only its temperature, which falls with height above sea level.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.core.BlockPos;
@@ -11,6 +11,6 @@ public class Biome {
     }
 
     public boolean coldEnoughToSnow(BlockPos pos, int seaLevel) {
-        return temperature < 0.15F;
+        return temperature - Math.max(0, pos.getY() - seaLevel) / 500F < 0.15F;
     }
 }

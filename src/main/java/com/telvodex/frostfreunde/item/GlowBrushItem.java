@@ -102,8 +102,8 @@ public class GlowBrushItem extends Item {
         GlowBrushData current = self.getOrDefault(FrostFreunde.GLOW_BRUSH_COMPONENT, GlowBrushData.EMPTY);
         ItemStack other = slot.getItem();
 
-        // 1. IMBUE
-        if (!other.isEmpty() && other.getItem() instanceof BlockItem blockItem) {
+        // 1. IMBUE (only where the slot may be changed in place, so never from an output slot)
+        if (!other.isEmpty() && other.getItem() instanceof BlockItem blockItem && slot.allowModification(player)) {
             Block block = blockItem.getBlock();
             int light = block.defaultBlockState().getLightEmission();
             if (light > 0) {

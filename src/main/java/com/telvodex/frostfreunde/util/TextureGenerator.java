@@ -27,13 +27,14 @@ public class TextureGenerator {
     public static void main(String[] args) {
         // The root directory is optional and defaults to the working directory.
         File rootDir = args.length > 0 ? new File(args[0]) : new File(".");
-        generateAll(rootDir);
-        // generateAll catches IOException itself and returns normally, so this line runs whether
-        // or not every file was written.
-        System.out.println("All Frostfreunde textures successfully generated!");
+        // generateAll catches IOException itself and returns false, so success is reported only
+        // when every file was written.
+        if (generateAll(rootDir)) {
+            System.out.println("All Frostfreunde textures successfully generated!");
+        }
     }
 
-    public static void generateAll(File rootDir) {
+    public static boolean generateAll(File rootDir) {
         // Same path as ASSETS_PATH, but resolved under rootDir.
         File assetsDir = new File(rootDir, "src/main/resources/assets/frostfreunde");
         File itemDir = new File(assetsDir, "textures/item");
@@ -79,9 +80,11 @@ public class TextureGenerator {
 
             // Mod icon
             save(createModIcon(), new File(assetsDir, "icon.png"));
+            return true;
 
         } catch (IOException e) {
             System.err.println("Failed to write textures: " + e.getMessage());
+            return false;
         }
     }
 

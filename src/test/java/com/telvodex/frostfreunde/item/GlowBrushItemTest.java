@@ -14,7 +14,10 @@ import net.minecraft.core.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.*;
@@ -92,6 +95,16 @@ class GlowBrushItemTest {
         assertTrue(s.player.getInventory().getItem(1).isEmpty());
         click(1, 1, brush);
         assertEquals(1, s.player.getInventory().getItem(1).getCount());
+        assertEquals(15, data().charges());
+        var output = new Slot(new SimpleContainer(1), 0, 0, 0) {
+            @Override
+            public boolean mayPlace(ItemStack stack) {
+                return false;
+            }
+        };
+        output.set(new ItemStack(TORCH, 4));
+        assertFalse(GLOW_BRUSH.overrideStackedOnOther(brush, output, ClickAction.PRIMARY, s.player));
+        assertEquals(4, output.getItem().getCount());
         assertEquals(15, data().charges());
     }
 

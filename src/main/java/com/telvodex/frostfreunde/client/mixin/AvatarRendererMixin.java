@@ -66,7 +66,7 @@ public abstract class AvatarRendererMixin<AvatarlikeEntity extends Avatar & Clie
             net.minecraft.core.BlockPos pos = mc.player.blockPosition();
             // Uses the same biome check that makes precipitation fall as snow at the player's
             // block.
-            boolean isColdBiome = mc.level.getBiome(pos).value().coldEnoughToSnow(pos, pos.getY());
+            boolean isColdBiome = mc.level.getBiome(pos).value().coldEnoughToSnow(pos, mc.level.getSeaLevel());
 
             // Checked on every hand render, so the sleeve appears and disappears as snowfall
             // starts or stops.
@@ -100,7 +100,7 @@ public abstract class AvatarRendererMixin<AvatarlikeEntity extends Avatar & Clie
         Minecraft mc = Minecraft.getInstance();
         if (mc.player != null && mc.level != null) {
             net.minecraft.core.BlockPos pos = mc.player.blockPosition();
-            boolean isColdBiome = mc.level.getBiome(pos).value().coldEnoughToSnow(pos, pos.getY());
+            boolean isColdBiome = mc.level.getBiome(pos).value().coldEnoughToSnow(pos, mc.level.getSeaLevel());
 
             if (mc.level.isRaining() && isColdBiome) {
                 this.renderHand(

@@ -62,7 +62,7 @@ public class WinterJacketLayer extends RenderLayer<AvatarRenderState, PlayerMode
         BlockPos pos = BlockPos.containing(state.x, state.y, state.z);
         // Snow depends on temperature at this exact height, so the same biome can count as rain
         // low down and as snow higher up.
-        boolean isColdBiome = ((Biome) level.getBiome(pos).value()).coldEnoughToSnow(pos, pos.getY());
+        boolean isColdBiome = ((Biome) level.getBiome(pos).value()).coldEnoughToSnow(pos, level.getSeaLevel());
         boolean isSnowing = level.isRaining() && isColdBiome;
 
         if (!isSnowing) {

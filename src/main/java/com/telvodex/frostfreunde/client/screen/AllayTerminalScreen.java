@@ -234,6 +234,8 @@ public class AllayTerminalScreen extends AbstractContainerScreen<AllayTerminalMe
         int totalRows = (filtered.size() + 8) / 9;
         // 0 when every entry fits into the 5 visible rows.
         int maxScroll = Math.max(0, totalRows - 5);
+        // The list can shrink while the screen is open, so the row is kept within the new end.
+        this.scrollRow = Math.min(this.scrollRow, maxScroll);
 
         // The thumb shows the visible share, at least 15 px tall. With 20 rows: 88 * 5 / 20 = 22.
         int thumbH = maxScroll == 0 ? sbH - 2 : Math.max(15, (sbH - 2) * 5 / Math.max(5, totalRows));
