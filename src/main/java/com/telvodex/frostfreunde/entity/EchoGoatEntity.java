@@ -288,7 +288,7 @@ public class EchoGoatEntity extends Goat implements PlayerRideableJumping {
         if (forward <= 0.0F) {
             forward *= 0.25F;
         }
-        return new Vec3((double) sideways, 0.0, (double) forward);
+        return new Vec3(sideways, 0.0, forward);
     }
 
     @Override

@@ -161,9 +161,8 @@ public class AllayTerminalMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(net.minecraft.world.entity.player.Player player, int slotIndex) {
-        ItemStack empty = ItemStack.EMPTY;
         Slot slot = this.slots.get(slotIndex);
-        if (slot == null || !slot.hasItem()) return empty;
+        if (slot == null || !slot.hasItem()) return ItemStack.EMPTY;
 
         // Shift-click deposits player item into the terminal
         if (blockEntity != null) {
@@ -175,7 +174,7 @@ public class AllayTerminalMenu extends AbstractContainerMenu {
             syncEntries(player);
         }
         // Always returns EMPTY so the caller does not repeat the shift-click move.
-        return empty;
+        return ItemStack.EMPTY;
     }
 
     @Override

@@ -44,7 +44,6 @@ public class EchoGoatRenderer extends AgeableMobRenderer<EchoGoatEntity, GoatRen
         super.extractRenderState(entity, state, partialTicks);
         state.hasLeftHorn = entity.hasLeftHorn();
         state.hasRightHorn = entity.hasRightHorn();
-        float rammedX = entity.getRammingXHeadRot();
-        state.rammingXHeadRot = rammedX;
+        state.rammingXHeadRot = entity.getRammingXHeadRot();
     }
 }

@@ -16,7 +16,6 @@ import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
 
 /**
  * Overlay layer for the player that renders a winter jacket over the player skin
@@ -62,7 +61,7 @@ public class WinterJacketLayer extends RenderLayer<AvatarRenderState, PlayerMode
         BlockPos pos = BlockPos.containing(state.x, state.y, state.z);
         // Snow depends on temperature at this exact height, so the same biome can count as rain
         // low down and as snow higher up.
-        boolean isColdBiome = ((Biome) level.getBiome(pos).value()).coldEnoughToSnow(pos, level.getSeaLevel());
+        boolean isColdBiome = level.getBiome(pos).value().coldEnoughToSnow(pos, level.getSeaLevel());
         boolean isSnowing = level.isRaining() && isColdBiome;
 
         if (!isSnowing) {

@@ -284,9 +284,9 @@ public class AllayTerminalScreen extends AbstractContainerScreen<AllayTerminalMe
                     // Large counts get one decimal: 1500 shows as "1.5K", 2_500_000 as "2.5M".
                     // Locale.ROOT keeps the dot as the decimal mark.
                     if (entry.totalCount() >= 1_000_000) {
-                        countText = String.format(Locale.ROOT, "%.1fM", (double) entry.totalCount() / 1_000_000.0);
+                        countText = String.format(Locale.ROOT, "%.1fM", entry.totalCount() / 1_000_000.0);
                     } else if (entry.totalCount() >= 1000) {
-                        countText = String.format(Locale.ROOT, "%.1fK", (double) entry.totalCount() / 1000.0);
+                        countText = String.format(Locale.ROOT, "%.1fK", entry.totalCount() / 1000.0);
                     } else {
                         countText = String.valueOf(entry.totalCount());
                     }
