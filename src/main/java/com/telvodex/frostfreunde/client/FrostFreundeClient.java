@@ -213,7 +213,7 @@ public class FrostFreundeClient implements ClientModInitializer {
             if (available <= 0) return true;
 
             // The preview never shows more than 9 positions, fewer if the player has less stock.
-            List<BlockPos> positions = com.telvodex.frostfreunde.item.BuildingWandItem.getPlacementPositions(level, pos, face, player, Math.min(available, 9));
+            List<BlockPos> positions = com.telvodex.frostfreunde.item.BuildingWandItem.getPlacementPositions(level, pos, face, player, Math.min(available, com.telvodex.frostfreunde.item.BuildingWandItem.MAX_PLACED));
             if (positions.isEmpty()) return true;
             
             if (context.poseStack() == null || context.bufferSource() == null) return true;

@@ -15,6 +15,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -24,7 +25,7 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class BuildingWandItem extends Item {
     /** One use places at most the 3x3 that the client's preview outlines. */
-    private static final int MAX_PLACED = 9;
+    public static final int MAX_PLACED = 9;
 
     public BuildingWandItem(Properties properties) {
         super(properties);
@@ -86,7 +87,7 @@ public class BuildingWandItem extends Item {
 
         if (!level.isClientSide()) {
             for (BlockPos target : positions) {
-                level.setBlock(target, state, 3);
+                level.setBlock(target, state, Block.UPDATE_ALL);
                 // A log placed by the wand is a player-placed log, which the poisoned axe never fells.
                 if (state.is(BlockTags.LOGS)) {
                     PlacedLogsTracker.markPlaced(level, target);

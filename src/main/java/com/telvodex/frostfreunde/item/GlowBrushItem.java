@@ -214,8 +214,8 @@ public class GlowBrushItem extends Item {
                     // Clamped to 1 to 15. For example, a stored 20 places level 15.
                     int lightValue = Math.min(15, Math.max(1, data.lightLevel()));
                     BlockState newLightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightValue);
-                    // Flag 3 notifies neighbours and sends the change to clients.
-                    level.setBlock(targetPos, newLightState, 3);
+                    // UPDATE_ALL notifies neighbours and sends the change to clients.
+                    level.setBlock(targetPos, newLightState, Block.UPDATE_ALL);
                     level.playSound(null, targetPos, SoundEvents.AMETHYST_BLOCK_CHIME, SoundSource.BLOCKS, 1.0F, 1.4F);
 
                     // Players with infinite materials place lights without spending charges.

@@ -9,8 +9,8 @@ import javax.imageio.ImageIO;
 public class TextureGenerator {
 
     /**
-     * Resolved against the working directory. It must match the literal path in generateAll, which
-     * is where files are actually written.
+     * Resolved against the working directory in generateIfNeeded, and under the root directory in
+     * generateAll, which is where files are actually written.
      */
     private static final String ASSETS_PATH = "src/main/resources/assets/frostfreunde";
 
@@ -35,8 +35,7 @@ public class TextureGenerator {
     }
 
     public static boolean generateAll(File rootDir) {
-        // Same path as ASSETS_PATH, but resolved under rootDir.
-        File assetsDir = new File(rootDir, "src/main/resources/assets/frostfreunde");
+        File assetsDir = new File(rootDir, ASSETS_PATH);
         File itemDir = new File(assetsDir, "textures/item");
         File blockDir = new File(assetsDir, "textures/block");
         File entityDir = new File(assetsDir, "textures/entity");

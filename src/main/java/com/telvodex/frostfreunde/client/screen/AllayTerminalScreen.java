@@ -21,6 +21,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
+import org.lwjgl.glfw.GLFW;
+
 public class AllayTerminalScreen extends AbstractContainerScreen<AllayTerminalMenu> {
 
     public enum SortMode {
@@ -408,7 +410,7 @@ public class AllayTerminalScreen extends AbstractContainerScreen<AllayTerminalMe
     public boolean keyPressed(KeyEvent event) {
         if (this.searchBox != null && this.searchBox.isFocused()) {
             // While typing, ESC only leaves the search box and does not close the screen.
-            if (event.key() == 256) { // GLFW ESC
+            if (event.key() == GLFW.GLFW_KEY_ESCAPE) {
                 this.searchBox.setFocused(false);
                 this.setFocused(null);
                 return true;
