@@ -391,7 +391,7 @@ public class AllayTerminalScreen extends AbstractContainerScreen<AllayTerminalMe
     }
 
     @Override
-    public boolean mouseScrolled(double x, double mouseY, double scrollX, double scrollY) {
+    public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
         if (scrollY != 0) {
             List<AllayEntry> filtered = this.getFilteredEntries();
             int totalRows = (filtered.size() + 8) / 9;
@@ -403,7 +403,7 @@ public class AllayTerminalScreen extends AbstractContainerScreen<AllayTerminalMe
                 return true;
             }
         }
-        return super.mouseScrolled(x, mouseY, scrollX, scrollY);
+        return super.mouseScrolled(mouseX, mouseY, scrollX, scrollY);
     }
 
     @Override
